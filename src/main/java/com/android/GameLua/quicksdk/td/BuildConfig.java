@@ -1,0 +1,8 @@
+package com.android.GameLua.quicksdk.td;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
