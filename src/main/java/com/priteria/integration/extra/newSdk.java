@@ -116,9 +116,7 @@ public class newSdk extends SdkDelegate {
 	
 	private void pay(final Map<String, String> parameters) {
 		GameRoleInfo gameRoleInfo = new GameRoleInfo();
-		// This reads "serverid", while loginServer reads "server_id". Callers must send the key
-		// each method expects.
-		gameRoleInfo.setServerID(parameters.get("serverid")); //服务器ID，必传
+		gameRoleInfo.setServerID(parameters.get("server_id")); //服务器ID，必传
 		gameRoleInfo.setServerName(parameters.get("server_name")); //服务器名称，必传
 		gameRoleInfo.setGameRoleName(parameters.get("user_name")); //角色名称，必传
 		gameRoleInfo.setGameRoleID(parameters.get("user_id"));  //角色ID，必传

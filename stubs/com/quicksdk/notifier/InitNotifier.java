@@ -1,0 +1,8 @@
+// Stand-in for the QuickSDK channel SDK (not served by any registry): only what newSdk calls.
+package com.quicksdk.notifier;
+
+public interface InitNotifier {
+	void onSuccess();
+
+	void onFailed(String message, String trace);
+}
