@@ -161,7 +161,8 @@ public class newSdk extends SdkDelegate {
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		Log.e(TAG, "===================== onRequestPermissionsResult =====================");
 		// A denied permission ends the process with System.exit(0) instead of continuing without
-		// the SDK.
+		// the SDK. An interrupted request delivers no results and counts as cancelled.
+		if (grantResults.length == 0) return;
 		if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			_doinit();
 		} else {

@@ -130,6 +130,7 @@ public class AppActivityTest {
 	public void lifecycleReachesTheSdkAndAGrantInitialisesOnce() {
 		app.get().onActivityResult(1, 0, null);
 		app.get().onRequestPermissionsResult(1, new String[] {"p"}, new int[] {PackageManager.PERMISSION_GRANTED});
+		app.get().onRequestPermissionsResult(2, new String[0], new int[0]);
 		app.pause().stop().destroy();
 		assertEquals(List.of("onCreate", "onStart", "onResume", "onActivityResult", "onPause", "onStop", "onDestroy"),
 				logs("Sdk"));
